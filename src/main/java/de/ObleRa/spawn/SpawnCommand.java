@@ -84,6 +84,7 @@ public class SpawnCommand extends JavaPlugin {
                     getConfig().set(args[0].toUpperCase() + ".z", null);
                     getConfig().set(args[0].toUpperCase() + ".yaw", null);
                     getConfig().set(args[0].toUpperCase() + ".pitch", null);
+                    getConfig().set(args[0].toUpperCase(), null);
                     saveConfig();
                     p.sendMessage(ChatColor.GOLD + args[0].toUpperCase() + " spawn removed");}
                 else {
