@@ -101,12 +101,12 @@ public class SpawnCommand extends JavaPlugin {
                     p.sendMessage(ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.DARK_AQUA + " Simplespawn " + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*");
                     p.sendMessage(ChatColor.RED + "/spawn " + ChatColor.YELLOW);
                     p.sendMessage(ChatColor.RED + "/spawn <name> " + ChatColor.YELLOW);
-                    if (p.hasPermission("spawn.set")) {
+                    if (p.hasPermission("system.spawn.set")) {
                         p.sendMessage(ChatColor.RED + "/setspawn " + ChatColor.YELLOW);
                         p.sendMessage(ChatColor.RED + "/setspawn <name> " + ChatColor.YELLOW); }
-                    if (p.hasPermission("spawn.delete")) {
+                    if (p.hasPermission("system.spawn.delete")) {
                         p.sendMessage(ChatColor.RED + "/delspawn <name> " + ChatColor.YELLOW); }
-                    if (p.hasPermission("spawn.reload")) {
+                    if (p.hasPermission("system.spawn.reload")) {
                         p.sendMessage(ChatColor.RED + "/spawnrel" + ChatColor.YELLOW); }
                     p.sendMessage(ChatColor.RED + "/spawns help " + ChatColor.YELLOW);
                     p.sendMessage(ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "* " + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "- " + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*" + ChatColor.BLUE + "-" + ChatColor.GREEN + "*");
