@@ -2,14 +2,12 @@
 // gives it three worlds and one player, and passes it that player's input lines.
 package server;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -21,19 +19,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server, Player {
-    private final List<World> worlds = List.of(() -> "world", () -> "world_nether", () -> "world_the_end");
     private final Map<String, Object> description;
     private final JavaPlugin plugin;
     private final PrintStream out;
     private final Set<String> permissions;
-    private Location location = new Location(worlds.get(0), 0, 64, 0, 0, 0);
+    private Location location = new Location(getWorld("world"), 0, 64, 0, 0, 0);
 
     public StandInServer(File pluginsFolder, PrintStream out, String... permissions) throws Exception {
         this.out = out;
         this.permissions = Set.of(permissions);
-        try (InputStream in = StandInServer.class.getResourceAsStream("/plugin.yml")) {
-            description = new Yaml().load(in);
-        }
+        description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.setDataFolder(new File(pluginsFolder, (String) description.get("name")));
         Bukkit.setServer(this);
@@ -58,7 +53,7 @@ public class StandInServer implements Server, Player {
     public void stop() { plugin.onDisable(); }
 
     public World getWorld(String name) {
-        return worlds.stream().filter(world -> world.getName().equals(name)).findFirst().orElse(null);
+        return List.of("world", "world_nether", "world_the_end").contains(name) ? () -> name : null;
     }
 
     public void sendMessage(String message) { out.println(message.replaceAll("\u00a7.", "")); }
@@ -67,15 +62,14 @@ public class StandInServer implements Server, Player {
 
     public boolean teleport(Location to) {
         location = to;
-        out.println("moved to " + (to.getWorld() == null ? "no world" : to.getWorld().getName()) + " " + to.getX()
+        out.println("moved to " + (to.getWorld() == null ? null : to.getWorld().getName()) + " " + to.getX()
                 + " " + to.getY() + " " + to.getZ() + " " + to.getYaw() + " " + to.getPitch());
         return true;
     }
 
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File("plugins"), System.out, args);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) server.dispatch(line);
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) server.dispatch(in.nextLine());
         server.stop();
     }
 }

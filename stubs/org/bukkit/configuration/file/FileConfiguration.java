@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,10 +17,8 @@ public class FileConfiguration {
     public FileConfigurationOptions options() { return options; }
 
     public void load(File file) throws IOException {
-        try (Reader in = Files.newBufferedReader(file.toPath())) {
-            Map<String, Object> map = new Yaml().load(in);
-            root = map == null ? new LinkedHashMap<>() : map;
-        }
+        Map<String, Object> map = new Yaml().load(Files.readString(file.toPath()));
+        root = map == null ? new LinkedHashMap<>() : map;
     }
 
     public void save(File file) throws IOException {

@@ -29,7 +29,7 @@ public abstract class JavaPlugin {
         try {
             if (file.exists()) config.load(file);
         } catch (IOException e) {
-            getLogger().severe("Could not load " + file + ": " + e);
+            getLogger().severe(e.toString());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class JavaPlugin {
         try {
             getConfig().save(new File(dataFolder, "config.yml"));
         } catch (IOException e) {
-            getLogger().severe("Could not save config.yml: " + e);
+            getLogger().severe(e.toString());
         }
     }
 }
