@@ -30,9 +30,9 @@ public class SpawnCommand extends JavaPlugin {
             {
                 if (args.length<1) {
                     getConfig().set("spawn" + ".world", p.getLocation().getWorld().getName());
-                    getConfig().set("spawn" + ".x", Double.valueOf(p.getLocation().getX()));
-                    getConfig().set("spawn" + ".y", Double.valueOf(p.getLocation().getY()));
-                    getConfig().set("spawn" + ".z", Double.valueOf(p.getLocation().getZ()));
+                    getConfig().set("spawn" + ".x", p.getLocation().getX());
+                    getConfig().set("spawn" + ".y", p.getLocation().getY());
+                    getConfig().set("spawn" + ".z", p.getLocation().getZ());
                     getConfig().set("spawn" + ".yaw", Double.valueOf(p.getLocation().getYaw()));
                     getConfig().set("spawn" + ".pitch", Double.valueOf(p.getLocation().getPitch()));
                     saveConfig();
@@ -40,9 +40,9 @@ public class SpawnCommand extends JavaPlugin {
                 }
                 else if (args.length==1) {
                     getConfig().set(args[0].toUpperCase() + ".world", p.getLocation().getWorld().getName());
-                    getConfig().set(args[0].toUpperCase() + ".x", Double.valueOf(p.getLocation().getX()));
-                    getConfig().set(args[0].toUpperCase() + ".y", Double.valueOf(p.getLocation().getY()));
-                    getConfig().set(args[0].toUpperCase() + ".z", Double.valueOf(p.getLocation().getZ()));
+                    getConfig().set(args[0].toUpperCase() + ".x", p.getLocation().getX());
+                    getConfig().set(args[0].toUpperCase() + ".y", p.getLocation().getY());
+                    getConfig().set(args[0].toUpperCase() + ".z", p.getLocation().getZ());
                     getConfig().set(args[0].toUpperCase() + ".yaw", Double.valueOf(p.getLocation().getYaw()));
                     getConfig().set(args[0].toUpperCase() + ".pitch", Double.valueOf(p.getLocation().getPitch()));
                     saveConfig();
